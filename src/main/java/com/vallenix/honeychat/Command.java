@@ -27,7 +27,7 @@ public class Command implements CommandExecutor {
             if (args[0].equalsIgnoreCase("reload")) {
 
                 LobbyGadgets.main.onDisable();
-                LobbyGadgets.main.onDisable();
+                LobbyGadgets.main.onEnable();
                 sender.sendMessage(Utils.parseColor(null, "&b[LobbyGadgets] &aPlugin reloaded successfully!" , true));
             }
 
@@ -49,7 +49,7 @@ public class Command implements CommandExecutor {
 
             // With no arguments the sender gets the credit and help lines instead.
             sender.sendMessage(Utils.parseColor(null , "&bLobbyGadgets &8- &7Developed by Halvard &6(Halvard#0001)&7!" , true));
-            sender.sendMessage(Utils.parseColor(null , "&7Use &b/lg reload &7to reload the plugin!" , null));
+            sender.sendMessage(Utils.parseColor(null , "&7Use &b/lg reload &7to reload the plugin!" , true));
         }
 
         // Always true, so Bukkit never prints the command's usage text.

@@ -17,7 +17,7 @@ public class Command implements CommandExecutor {
     public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
-            Selector.main.updateSelector(p);
+            Selector.updateSelector(p);
         } else {
             assert false;
             sender.sendMessage(Utils.parseColor(null, "&cOnly players can execute this command!", true));

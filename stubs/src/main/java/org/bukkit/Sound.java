@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit;
+
+public enum Sound {
+    BAT_TAKEOFF, CHEST_CLOSE, ENDERMAN_TELEPORT, FIREWORK_LAUNCH, LEVEL_UP, VILLAGER_NO
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.meta.FireworkMeta;
+
+public interface Firework extends Entity {
+
+    FireworkMeta getFireworkMeta();
+
+    void setFireworkMeta(FireworkMeta meta);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Projectile;
+import org.bukkit.event.Event;
+
+public class ProjectileHitEvent extends Event {
+
+    private final Projectile projectile;
+
+    public ProjectileHitEvent(Projectile projectile) {
+
+        this.projectile = projectile;
+    }
+
+    public Projectile getEntity() {
+
+        return projectile;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Item;
+import org.bukkit.entity.Player;
+
+public class PlayerDropItemEvent extends PlayerEvent {
+
+    private final Item drop;
+
+    public PlayerDropItemEvent(Player who, Item drop) {
+
+        super(who);
+        this.drop = drop;
+    }
+
+    public Item getItemDrop() {
+
+        return drop;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+    private final Player player;
+
+    public PlayerEvent(Player who) {
+
+        player = who;
+    }
+
+    public final Player getPlayer() {
+
+        return player;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+
+    private final Action action;
+
+    public PlayerInteractEvent(Player who, Action action) {
+
+        super(who);
+        this.action = action;
+    }
+
+    public Action getAction() {
+
+        return action;
+    }
+}
