@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: only what LobbyGadgets and the stand-in server use.
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 public interface Egg extends Projectile {
