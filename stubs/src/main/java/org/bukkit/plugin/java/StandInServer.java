@@ -162,15 +162,13 @@ public class StandInServer implements PluginManager {
             return;
         }
         Player player = (Player) p.proxy;
-        ItemStack hand = player.getItemInHand();
-        int slot = words.length > 2 ? Integer.parseInt(words[2]) : 0;
         switch (words[0]) {
             case "look":
                 p.location.setYaw(Float.parseFloat(words[2]));
                 p.location.setPitch(Float.parseFloat(words[3]));
                 break;
             case "hold":
-                p.held = slot;
+                p.held = Integer.parseInt(words[2]);
                 break;
             case "left":
                 call(new PlayerInteractEvent(player, Action.LEFT_CLICK_AIR));
@@ -181,6 +179,7 @@ public class StandInServer implements PluginManager {
                 break;
             case "click":
                 Inv inventory = p.menu != null ? p.menu : p.inventory;
+                int slot = Integer.parseInt(words[2]);
                 ItemStack clicked = inventory.items[slot] == null ? new ItemStack(Material.AIR) : inventory.items[slot];
                 if (!call(new InventoryClickEvent(inventory, player, clicked)).isCancelled() && inventory.items[slot] != null) {
                     inventory.items[slot] = null;
@@ -188,6 +187,7 @@ public class StandInServer implements PluginManager {
                 }
                 break;
             case "drop":
+                ItemStack hand = player.getItemInHand();
                 Ent drop = new Ent("Item", Item.class);
                 drop.stack = hand.clone();
                 if (!call(new PlayerDropItemEvent(player, (Item) drop.proxy)).isCancelled()) {
@@ -196,9 +196,10 @@ public class StandInServer implements PluginManager {
                 }
                 break;
             case "move":
-                ItemStack moved = p.inventory.items[slot];
+                int from = Integer.parseInt(words[2]);
+                ItemStack moved = p.inventory.items[from];
                 if (moved != null && !call(new InventoryMoveItemEvent(moved.clone())).isCancelled()) {
-                    p.inventory.items[slot] = null;
+                    p.inventory.items[from] = null;
                     out("A hopper takes " + moved + " from " + p.name);
                 }
                 break;
