@@ -39,7 +39,10 @@ public class Command implements CommandExecutor {
 
            else if (args[0].equalsIgnoreCase("open")) {
 
-                Selector.updateSelector(p);
+                if (p != null) {
+
+                    Selector.updateSelector(p);
+                }
             } else {
 
                sender.sendMessage(Utils.parseColor(null, "&7Unknown command. Use &b/lg &7for help!" , true));

@@ -106,8 +106,8 @@ class LobbyGadgetsTest {
         assertTrue(out.contains("menu 10: FEATHER x1 \"JetPack\" [Right click to fly up., Click to select]\n"), out);
         assertTrue(out.contains("menu 12: ENDER_PEARL x1 \"Ender Butt\" [Right click to be thrown forward., Locked]\n"), out);
         assertTrue(out.contains("menu 0: STAINED_GLASS_PANE x1 \"\"\n") && out.contains("menu 22: BARRIER x1 \"Close\" [Closes the menu.]\n"), out);
-        out = play(NO_DATABASE, "join Steve", "click Steve 3", "click Steve 4");
-        assertTrue(out.contains("> click Steve 3\n> click Steve 4\nSteve opens the menu Gadgets"), out);
+        out = play(NO_DATABASE, "join Steve", "click Steve -999", "click Steve 3", "click Steve 4");
+        assertTrue(out.contains("> click Steve -999\n> click Steve 3\n> click Steve 4\nSteve opens the menu Gadgets"), out);
     }
 
     @Test
@@ -116,6 +116,7 @@ class LobbyGadgetsTest {
         String out = play(NO_DATABASE, choose("Steve", "jetpack", 12, "click Steve 10", "show Steve", "click Steve 22"));
         assertTrue(out.contains("Database is not connected."), out);
         assertTrue(out.contains("> click Steve 12\n[Steve] Steve, you do not have this gadget.\nSteve hears VILLAGER_NO\n"), out);
+        assertEquals(1, out.split("do not have").length - 1, out);
         assertTrue(out.contains("> click Steve 10\n[Steve] Steve, you selected JetPack!\nSteve hears LEVEL_UP\n"), out);
         assertTrue(out.contains("hotbar 4 (held): FEATHER x1") && out.contains("menu 10: FEATHER x1 \"JetPack\" [Right click to fly up., Selected] glowing"), out);
         assertTrue(out.contains("> click Steve 22\nSteve closes the menu\nSteve hears CHEST_CLOSE"), out);
@@ -132,8 +133,9 @@ class LobbyGadgetsTest {
     @Test
     void jetPackSendsThePlayerUp() throws Exception {
 
-        String out = play(NO_DATABASE, choose("Steve", "jetpack", 10, "look Steve 90 0", "right Steve"));
+        String out = play(NO_DATABASE, choose("Steve", "jetpack", 10, "join Alex", "show Alex", "look Steve 90 0", "right Steve"));
         assertTrue(out.contains("> right Steve\nSteve is launched with velocity -2.00 3.00 0.00\nSteve hears FIREWORK_LAUNCH\n"), out);
+        assertTrue(out.contains("hotbar 4: NETHER_STAR"), out);
     }
 
     @Test

@@ -47,8 +47,9 @@ public class Interact implements Listener {
 
                 p.closeInventory();
                 p.playSound(p.getLocation(), Sound.valueOf(config.getString("close.sound")), 1, 1);
+                break;
 
-            } else if (!p.hasPermission("gadgets." + key + ".permission")) {
+            } else if (itemClicked.getType().toString().equals(config.getString("gadgets." + key + ".type")) && !p.hasPermission("gadgets." + key + ".permission")) {
 
                 p.sendMessage(Utils.parseColor(p , config.getString("messages.locked"), false));
                 p.playSound(p.getLocation(), Sound.valueOf(config.getString("status.locked.sound")), 1, 1);
@@ -67,7 +68,10 @@ public class Interact implements Listener {
         ItemStack itemClicked = e.getCurrentItem();
 
         assert p != null;
-        assert itemClicked != null;
+        if (itemClicked == null) {
+
+            return;
+        }
 
             if (e.getInventory().equals(Selector.main.gadgetSelector)) {
 
@@ -77,7 +81,7 @@ public class Interact implements Listener {
             }
 
                 // Checked in every inventory, so the selector and arrow can't be moved anywhere.
-                if (itemClicked.equals(Item.main.gadgetSelector) || itemClicked.equals(Item.main.arrow)) {
+                if (itemClicked.equals(Item.selectors.get(p.getUniqueId())) || itemClicked.equals(Item.arrows.get(p.getUniqueId()))) {
 
                     inventoryChecks(p, itemClicked);
                     e.setCancelled(true);
@@ -89,7 +93,7 @@ public class Interact implements Listener {
      */
     public void inventoryChecks(Player p, ItemStack itemClicked) {
 
-        if (itemClicked.equals(Item.main.gadgetSelector)) {
+        if (itemClicked.equals(Item.selectors.get(p.getUniqueId()))) {
 
             Selector.updateSelector(p);
         }

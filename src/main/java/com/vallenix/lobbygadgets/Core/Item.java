@@ -6,6 +6,8 @@ import com.vallenix.lobbygadgets.Utils.SQLGetter;
 import com.vallenix.lobbygadgets.Utils.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.UUID;
 
 import org.bukkit.Material;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -46,6 +48,13 @@ public class Item implements Listener {
     public static ArrayList<String> arrowLore = (ArrayList<String>) config.getStringList("arrow.lore");
 
     /**
+     * Each player's own selector and arrow as last placed, since the stacks above change for every
+     * player.
+     */
+    public static HashMap<UUID, ItemStack> selectors = new HashMap<>();
+    public static HashMap<UUID, ItemStack> arrows = new HashMap<>();
+
+    /**
      * This call also sets main. onItemDamage, onRespawn and other classes call through main, so it
      * is null until giveItem has run once.
      */
@@ -58,8 +67,8 @@ public class Item implements Listener {
 
             Utils.setSelectedGadget(p.getUniqueId(), "none");
         }
-        // The type changes only with the gadget's permission node. A key with no .type entry falls
-        // back to STICK.
+        // The type is the gadget's only with its permission node, else item.type. A key with no
+        // .type entry falls back to STICK.
         if (p.hasPermission("gadgets." + Utils.getSelectedGadget(p.getUniqueId()) + ".permission")) {
 
             String materialName = config.getString("gadgets." + Utils.getSelectedGadget(p.getUniqueId()) + ".type");
@@ -72,6 +81,9 @@ public class Item implements Listener {
                 gadgetSelector.setType(Material.valueOf(materialName));
             }
 
+        } else {
+
+            gadgetSelector.setType(Material.valueOf(config.getString("item.type")));
         }
 
         gadgetSelectorMeta.setDisplayName(Utils.parseColor(p, config.getString("item.name"), false));
@@ -86,6 +98,7 @@ public class Item implements Listener {
 
         gadgetSelectorMeta.setLore(gadgetSelectorLore);
         gadgetSelector.setItemMeta(gadgetSelectorMeta);
+        selectors.put(p.getUniqueId(), gadgetSelector.clone());
         // item.slot is a player inventory index, where 0–8 is the hotbar.
         p.getInventory().setItem(config.getInt("item.slot"), gadgetSelector);
 
@@ -106,6 +119,7 @@ public class Item implements Listener {
         arrowMeta.setDisplayName(Utils.parseColor(p, config.getString("arrow.name"), false));
         arrow.setItemMeta(arrowMeta);
         arrow.setAmount(1);
+        arrows.put(p.getUniqueId(), arrow.clone());
         p.getInventory().setItem(config.getInt("arrow.slot"), arrow);
     }
 
@@ -114,7 +128,7 @@ public class Item implements Listener {
 
         // ItemStack.equals compares type, amount and meta, so a copy with different lore or amount
         // does not match.
-        if (e.getItemDrop().getItemStack().equals(gadgetSelector) || (e.getItemDrop().getItemStack().equals(arrow))) {
+        if (e.getItemDrop().getItemStack().equals(selectors.get(e.getPlayer().getUniqueId())) || (e.getItemDrop().getItemStack().equals(arrows.get(e.getPlayer().getUniqueId())))) {
             e.setCancelled(true);
         }
     }
@@ -143,7 +157,7 @@ public class Item implements Listener {
     @EventHandler
     public void inventoryMove(InventoryMoveItemEvent e) {
 
-        if (e.getItem().equals(gadgetSelector) || e.getItem().equals(arrow)) {
+        if (selectors.containsValue(e.getItem()) || arrows.containsValue(e.getItem())) {
             e.setCancelled(true);
         }
     }

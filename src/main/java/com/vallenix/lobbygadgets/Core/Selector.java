@@ -154,14 +154,14 @@ public class Selector implements Listener {
         ItemStack itemClicked = p.getItemInHand();
 
         // Only left clicks with the selector open the menu.
-        if (itemClicked.equals(Item.main.gadgetSelector) && e.getAction().toString().startsWith("LEFT_CLICK")) {
+        if (itemClicked.equals(Item.selectors.get(p.getUniqueId())) && e.getAction().toString().startsWith("LEFT_CLICK")) {
 
             updateSelector(p);
         }
 
         // Any interaction with the selector re-places the items, unless its current material is
         // the magic-bow gadget's type.
-        if (itemClicked.equals(Item.main.gadgetSelector) && !itemClicked.getType().equals(Material.valueOf(config.getString("gadgets.magic-bow.type")))) {
+        if (itemClicked.equals(Item.selectors.get(p.getUniqueId())) && !itemClicked.getType().equals(Material.valueOf(config.getString("gadgets.magic-bow.type")))) {
 
             Item.main.giveItem(p);
         }

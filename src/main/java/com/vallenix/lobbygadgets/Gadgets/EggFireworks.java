@@ -64,6 +64,6 @@ public class EggFireworks implements Listener {
       // Stops chickens from hatching, and the selector item goes back into the configured slot so
       // the egg gadget can be thrown again.
       e.setHatching(false);
-      e.getPlayer().getInventory().setItem(config.getInt("item.slot"), Item.gadgetSelector);
+      e.getPlayer().getInventory().setItem(config.getInt("item.slot"), Item.selectors.get(e.getPlayer().getUniqueId()));
     }
 }

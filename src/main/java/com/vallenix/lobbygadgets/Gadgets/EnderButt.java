@@ -24,7 +24,7 @@ public class EnderButt implements Listener {
 
         // Fires only for the selector item while it is an ender pearl, and only on right clicks,
         // whether on air or on a block.
-        if(p.getItemInHand().equals(Item.gadgetSelector) &&
+        if(p.getItemInHand().equals(Item.selectors.get(p.getUniqueId())) &&
                 (p.getItemInHand().getType().equals(Material.ENDER_PEARL) &&
                         (e.getAction().toString().startsWith("RIGHT_CLICK")))) {
                 i.setAmount(1);

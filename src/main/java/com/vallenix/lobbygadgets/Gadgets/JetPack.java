@@ -23,7 +23,7 @@ public class JetPack implements Listener {
 
         Player p = e.getPlayer();
 
-        if(p.getItemInHand().equals(Item.gadgetSelector) && p.getItemInHand().getType().equals(Material.FEATHER)) {
+        if(p.getItemInHand().equals(Item.selectors.get(p.getUniqueId())) && p.getItemInHand().getType().equals(Material.FEATHER)) {
             if(e.getAction().toString().startsWith("RIGHT_CLICK")) {
                 Vector loc = p.getLocation().getDirection();
                 // Horizontal push is twice the look direction, but Y is always set to 3, so the

@@ -180,8 +180,8 @@ public class StandInServer implements PluginManager {
             case "click":
                 Inv inventory = p.menu != null ? p.menu : p.inventory;
                 int slot = Integer.parseInt(words[2]);
-                ItemStack clicked = inventory.items[slot] == null ? new ItemStack(Material.AIR) : inventory.items[slot];
-                if (!call(new InventoryClickEvent(inventory, player, clicked)).isCancelled() && inventory.items[slot] != null) {
+                ItemStack clicked = slot < 0 ? null : inventory.items[slot] == null ? new ItemStack(Material.AIR) : inventory.items[slot];
+                if (!call(new InventoryClickEvent(inventory, player, clicked)).isCancelled() && slot >= 0 && inventory.items[slot] != null) {
                     inventory.items[slot] = null;
                     out(p.name + " picks up " + clicked);
                 }
