@@ -26,7 +26,7 @@ public class EggFireworks implements Listener {
     FileConfiguration config = LobbyGadgets.main.getConfig();
 
 	@EventHandler
-	private void ProjectileHitEvent(ProjectileHitEvent e) {
+	private void onProjectileHit(ProjectileHitEvent e) {
 		// Handles eggs thrown by players only; eggs from dispensers or other shooters never spawn
 		// a firework.
 		if( !(e.getEntity().getShooter() instanceof Player))
@@ -60,7 +60,7 @@ public class EggFireworks implements Listener {
 	}
 
 	@EventHandler
-	public void PlayerEggThrowEvent(PlayerEggThrowEvent e) {
+	public void onEggThrow(PlayerEggThrowEvent e) {
       // Stops chickens from hatching, and the selector item goes back into the configured slot so
       // the egg gadget can be thrown again.
       e.setHatching(false);

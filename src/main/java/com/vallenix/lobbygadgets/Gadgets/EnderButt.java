@@ -10,7 +10,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerInteractEvent;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 
 public class EnderButt implements Listener {
@@ -20,22 +19,21 @@ public class EnderButt implements Listener {
     @EventHandler
     public void onInteract(PlayerInteractEvent e){
         Player p = e.getPlayer();
-        ItemStack i = e.getPlayer().getItemInHand();
 
         // Fires only for the selector item while it is an ender pearl, and only on right clicks,
         // whether on air or on a block.
         if(p.getItemInHand().equals(Item.selectors.get(p.getUniqueId())) &&
                 (p.getItemInHand().getType().equals(Material.ENDER_PEARL) &&
                         (e.getAction().toString().startsWith("RIGHT_CLICK")))) {
-                i.setAmount(1);
+                p.getItemInHand().setAmount(1);
                 // Cancelling keeps the pearl from being thrown, so the player is launched by
                 // velocity instead of teleporting.
                 e.setCancelled(true);
                 p.playSound(p.getLocation(), Sound.valueOf(config.getString("gadgets.ender-butt.sound")), 1, 1);
-                Vector loc = p.getLocation().getDirection();
+                Vector direction = p.getLocation().getDirection();
                 // The look direction is a unit vector, so the launch speed is about 3 blocks per
                 // tick along where the player faces.
-                p.setVelocity(loc.multiply(3));
+                p.setVelocity(direction.multiply(3));
         }
 
     }

@@ -16,7 +16,7 @@ public class JetPack implements Listener {
 
 
     @EventHandler
-    public void PlayerInteractEvent(PlayerInteractEvent e) {
+    public void onInteract(PlayerInteractEvent e) {
 
         // Fetched on every event, so config reloads are picked up here, unlike the other gadgets.
         FileConfiguration config = LobbyGadgets.main.getConfig();
@@ -25,12 +25,12 @@ public class JetPack implements Listener {
 
         if(p.getItemInHand().equals(Item.selectors.get(p.getUniqueId())) && p.getItemInHand().getType().equals(Material.FEATHER)) {
             if(e.getAction().toString().startsWith("RIGHT_CLICK")) {
-                Vector loc = p.getLocation().getDirection();
+                Vector direction = p.getLocation().getDirection();
                 // Horizontal push is twice the look direction, but Y is always set to 3, so the
                 // player goes steeply upward even when looking down.
-                p.setVelocity(loc.multiply(2).setY(3));
+                p.setVelocity(direction.multiply(2).setY(3));
                 // Sound.valueOf throws if the configured name is not a Sound constant.
-                p.playSound(p.getLocation(), Sound.valueOf((config.getString("gadgets.jetpack.sound"))), 1, 1);
+                p.playSound(p.getLocation(), Sound.valueOf(config.getString("gadgets.jetpack.sound")), 1, 1);
             }
         }
 
