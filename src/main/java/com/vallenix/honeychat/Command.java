@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 public class Command implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String s, String[] args) {
+    public boolean onCommand(CommandSender sender, org.bukkit.command.Command command, String label, String[] args) {
 
         // Console senders have no player; only "open" needs one
         Player p = sender instanceof Player ? (Player) sender : null;

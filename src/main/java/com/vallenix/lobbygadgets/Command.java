@@ -19,7 +19,6 @@ public class Command implements CommandExecutor {
             Player p = (Player) sender;
             Selector.updateSelector(p);
         } else {
-            assert false;
             sender.sendMessage(Utils.parseColor(null, "&cOnly players can execute this command!", true));
         }
         return false;

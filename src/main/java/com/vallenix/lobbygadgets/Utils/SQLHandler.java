@@ -2,7 +2,6 @@ package com.vallenix.lobbygadgets.Utils;
 
 import com.vallenix.lobbygadgets.LobbyGadgets;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -12,8 +11,6 @@ public class SQLHandler implements Listener {
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
         // Creates the player's data on each join.
-        SQLGetter SQLdata = LobbyGadgets.main.data;
-        Player player = event.getPlayer();
-        SQLdata.createPlayer(player);
+        LobbyGadgets.main.data.createPlayer(event.getPlayer());
     }
 }

@@ -20,9 +20,9 @@ public class Utils {
     public static SQLGetter Data = LobbyGadgets.main.data;
     public static Utils main;
 
-    public static String parseColor(Player player, String string, Boolean bol) {
+    public static String parseColor(Player player, String string, Boolean skipPlaceholders) {
         // A true flag skips placeholder expansion, and '&' colour codes are still translated.
-        if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")  && !bol){
+        if(Bukkit.getPluginManager().isPluginEnabled("PlaceholderAPI")  && !skipPlaceholders){
             string = PlaceholderAPI.setPlaceholders(player, string);
         }
         return ChatColor.translateAlternateColorCodes('&', string);
@@ -32,19 +32,19 @@ public class Utils {
      * Uses the database when it is connected, otherwise the in-memory map; values stored in one
      * store are not seen in the other.
      */
-    public static String getSelectedGadget(UUID p) {
+    public static String getSelectedGadget(UUID uuid) {
         if(SQLConnection.isConnected()) {
-            return Data.getSelectedGadget(p);
+            return Data.getSelectedGadget(uuid);
         } else {
-            return LobbyGadgets.selectedGadget.get(p);
+            return LobbyGadgets.selectedGadget.get(uuid);
         }
     }
 
-    public static void setSelectedGadget(UUID p, String key) {
+    public static void setSelectedGadget(UUID uuid, String key) {
         if(SQLConnection.isConnected()) {
-            Data.setSelectedGadget(p, key);
+            Data.setSelectedGadget(uuid, key);
         } else {
-            LobbyGadgets.selectedGadget.put(p, key);
+            LobbyGadgets.selectedGadget.put(uuid, key);
         }
     }
 
